@@ -1,0 +1,259 @@
+package evtarex.videocall.recorder.Main;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.install.InstallState;
+
+import app.recording.IronSourceAds;
+import app.recording.TapdaqAds;
+
+import evtarex.videocall.recorder.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import util.StringCipher;
+
+public class Splash extends AppCompatActivity {
+
+
+    private z5.b_2 updateManager;
+    TapdaqAds startupHelper;
+
+    TextView loadingText;
+
+
+    /**
+     * Reacts to install progress: state 11 offers the install snackbar, and state 4 unregisters
+     * this listener.
+     */
+    d6.b_2 installListener = new d6.b_2() {
+        @Override
+        public void a(InstallState state) {
+            Log.e("rec", "InstallStateUpdatedListener: state: " + state.c());
+            if (state.c() == 11) {
+                showUpdateReadySnackbar();
+            } else if (state.c() == 4) {
+                if (updateManager != null) {
+                    updateManager.d(installListener);
+                }
+            } else {
+                Log.e("rec", "InstallStateUpdatedListener: state: " + state.c());
+            }
+        }
+    };
+
+    private void openMainActivity() {
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+    /**
+     * The snackbar is indefinite, so it stays until the user taps Install, which calls
+     * updateManager.a().
+     */
+    private void showUpdateReadySnackbar() {
+        Snackbar snackbar = Snackbar.make(findViewById(R.id.splash), "New app is ready!", Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction("Install", new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (updateManager != null) {
+                    updateManager.a();
+                }
+            }
+        });
+        snackbar.c0(getResources().getColor(R.color.colorPrimary));
+        snackbar.P();
+    }
+
+    /**
+     * True only when the installer is one of the two listed packages; a null installer gives
+     * false.
+     */
+    public boolean isInstalledFromStore(
+            final Context context) {
+        final List<String> validInstallers = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
+        final String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+        return installer != null && validInstallers.contains(installer);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 11 is the request code passed to updateManager.e in onResume, so this only sees results
+        // of the update flow.
+        if (requestCode == 11) {
+            if (resultCode != RESULT_OK) {
+                Log.e("rec", " app download failed");
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        if (isInstalledFromStore(this) && StringCipher.decrypt("F5j1JpsUPL4xUdsJo9B5DU+XhNM4CVtVgBJD1t3bgqA=").equals(getPackageName())) {
+            super.onCreate(savedInstanceState);
+            getWindow().setFlags(
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN
+            );
+            setContentView(R.layout.activity_splash);
+        }
+        IronSourceAds.initAds(this);
+        startupHelper = new TapdaqAds(this);
+        startupHelper.initializeWithReload();
+        startupHelper.enableHomeInterstitial();
+        startupHelper.enableRecInterstitial();
+        startupHelper.enableSendInterstitial();
+
+        // With a network, the main screen opens after 6 s. Without one, the no-internet dialog
+        // appears after 1 s and the splash never advances on its own.
+        if (App.isNetworkAvailable(this)) {
+            final Handler handlerr = new Handler();
+            Runnable runn = new Runnable() {
+                @Override
+                public void run() {
+                    openMainActivity();
+                    finish();
+                }
+            };
+            handlerr.postDelayed(runn, 6000);
+        } else {
+            final Handler handler = new Handler();
+            Runnable runnable = new Runnable() {
+                @Override
+                public void run() {
+                    showNoInternetDialog();
+
+                }
+            };
+            handler.postDelayed(runnable, 1000);
+        }
+        loadingText = findViewById(R.id.txt_load);
+        final Handler textHandler = new Handler();
+        // Cycles the label through one, two and three dots, one step every 500 ms. The step resets
+        // to 0 after 3, so the cycle repeats as long as the runnable keeps reposting.
+        textHandler.postDelayed(new Runnable() {
+            int step = 0;
+
+            @Override
+            public void run() {
+
+                if (++step == 1) {
+                    loadingText.setText("Loading.");
+                } else if (step == 2) {
+                    loadingText.setText("Loading..");
+                } else if (step == 3) {
+                    loadingText.setText("Loading...");
+
+                }
+
+                if (step == 3) {
+                    step = 0;
+                }
+                textHandler.postDelayed(this, 500);
+
+            }
+        }, 0);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // The manager is fetched again on every resume. The listener is registered here and
+        // unregistered in onStop, so each visible period has one registration.
+        updateManager = z5.c_2.a(this);
+
+        Log.e("rec", "onResume");
+
+        updateManager.c(installListener);
+
+        updateManager.b().c(new i6.c_2<z5.a_2>() {
+            @Override
+            public void onSuccess(z5.a_2 appUpdateInfo) {
+                Log.e("rec", "onSuccess");
+
+                // Starts the update flow only when d() is 2 and type 0 is allowed. Its outcome
+                // returns through onActivityResult with request code 11.
+                if (appUpdateInfo.d() == 2
+                        && appUpdateInfo.b(0)) {
+                    try {
+
+                        updateManager.e(appUpdateInfo, 0, Splash.this, 11);
+                    } catch (IntentSender.SendIntentException e) {
+                        e.printStackTrace();
+                    }
+
+                } else if (appUpdateInfo.a() == 11) {
+                    showUpdateReadySnackbar();
+                } else {
+                    Log.e("rec", "available");
+                }
+
+            }
+        });
+
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+
+        // The null check covers a stop that happens before onResume assigned the manager.
+        if (updateManager != null) {
+            updateManager.d(installListener);
+        }
+    }
+
+    /**
+     * The dialog is not cancelable, so the user must pick a button. Both buttons end the whole
+     * task through finishAffinity; Okay first opens wireless settings.
+     */
+    public void showNoInternetDialog() {
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(Splash.this);
+        builder.s("No Internet connection");
+        builder.d(false);
+        builder.h("Make sure that Wi-Fi or mobile data is turned on, then try again.");
+
+        builder.o("Okay", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                Intent in = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
+                startActivity(in);
+                finishAffinity();
+            }
+        });
+
+        builder.k("Cancel", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                finishAffinity();
+
+            }
+        });
+
+        AlertDialog dialog = builder.a();
+        dialog.show();
+    }
+
+}

@@ -1,0 +1,207 @@
+package font;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Fetches typefaces through a 16-entry cache keyed by request and style. Concurrent async requests
+ * for the same key share one fetch.
+ */
+class FontRequestWorker {
+    static final s.e_2<String, Typeface> typefaceCache = new s.e_2<>(16);
+
+    private static final ExecutorService fontExecutor = j0.g_2.a("fonts-androidx", 10, 10000);
+
+    static final Object pendingLock = new Object();
+
+    static final s.g_2<String, ArrayList<l0.a_2<FontResult>>> pendingRequests = new s.g_2<>();
+
+    /**
+     * For example, request.d() of "abc" with style 1 gives "abc-1", so each style of a request is
+     * cached separately.
+     */
+    private static String buildCacheKey(j0.d_2 request, int style) {
+        return request.d() + "-" + style;
+    }
+
+    /**
+     * A c() of 1 gives -2 and any other non-zero c() gives -3. An empty or null result list gives
+     * 1. Otherwise the first non-zero result code is returned, with negative codes folded into -3,
+     * or 0 when all are 0.
+     */
+    @SuppressLint("WrongConstant")
+    private static int resultCodeOf(j0.f_2.a_2 result) {
+        if (result.c() != 0) {
+            return result.c() == 1
+                    ? -2
+                    : -3;
+        }
+        j0.f_2.b_2[] results = result.b();
+        if (results == null || results.length == 0) {
+            return 1;
+        }
+
+        for (j0.f_2.b_2 res : results) {
+            int code = res.b();
+            if (code != 0) {
+
+                return code < 0 ? -3 : code;
+            }
+        }
+        return 0;
+    }
+
+    static FontResult fetchFont(String cacheKey, Context context,
+                                j0.d_2 request, int style) {
+        Typeface cached = typefaceCache.c(cacheKey);
+        if (cached != null) {
+            return new FontResult(cached);
+        }
+
+        j0.f_2.a_2 metadata;
+        try {
+            // A missing provider package yields status -1 rather than an exception.
+            metadata = j0.c_2.d(context, request, null);
+        } catch (PackageManager.NameNotFoundException e) {
+            return new FontResult(-1);
+        }
+
+        int error = resultCodeOf(metadata);
+        if (error != 0) {
+            return new FontResult(error);
+        }
+
+        Typeface typeface = d0.d_2.b(context, null, metadata.b(), style);
+        if (typeface == null) {
+            return new FontResult(-3);
+        }
+        // Only decoded typefaces are cached; failed fetches are attempted again on the next
+        // request.
+        typefaceCache.d(cacheKey, typeface);
+        return new FontResult(typeface);
+    }
+
+    static Typeface requestFontAsync(final Context context, final j0.d_2 request, final int style,
+                                     Executor executor, final j0.a_2 callback) {
+        final String key = buildCacheKey(request, style);
+        Typeface cached = typefaceCache.c(key);
+        if (cached != null) {
+            callback.b(new FontResult(cached));
+            return cached;
+        }
+
+        final l0.a_2<FontResult> reply = new l0.a_2<FontResult>() {
+            @Override
+            public void a(FontResult result) {
+                callback.b(result);
+            }
+        };
+
+        // The first caller for a key creates the list and starts the fetch. Later callers only
+        // append their reply and return null, and they get the shared result when that fetch ends.
+        synchronized (pendingLock) {
+            ArrayList<l0.a_2<FontResult>> pending = pendingRequests.get(key);
+            if (pending != null) {
+                pending.add(reply);
+                return null;
+            }
+            ArrayList<l0.a_2<FontResult>> replies = new ArrayList<>();
+            replies.add(reply);
+            pendingRequests.put(key, replies);
+        }
+
+        Callable<FontResult> work = new Callable<FontResult>() {
+            @Override
+            public FontResult call() {
+                return fetchFont(key, context, request, style);
+            }
+        };
+
+        Executor pool = executor == null ? fontExecutor : executor;
+        j0.g_2.b(pool, work, new l0.a_2<FontResult>() {
+            @Override
+            public void a(FontResult result) {
+                final ArrayList<l0.a_2<FontResult>> replies;
+                // The list is removed under the lock before replies go out, so a request arriving
+                // afterwards starts a new fetch instead of joining a finished one.
+                synchronized (pendingLock) {
+                    replies = pendingRequests.get(key);
+                    if (replies == null) {
+
+                        return;
+                    }
+                    pendingRequests.remove(key);
+                }
+
+                for (int i = 0; i < replies.size(); i++) {
+                    replies.get(i).a(result);
+                }
+            }
+        });
+        return null;
+    }
+
+    static Typeface requestFontSync(final Context context, final j0.d_2 request,
+                                    final j0.a_2 callback, int style, final int timeoutMillis) {
+        final String key = buildCacheKey(request, style);
+        Typeface cached = typefaceCache.c(key);
+        if (cached != null) {
+            callback.b(new FontResult(cached));
+            return cached;
+        }
+
+        // A timeout of -1 runs the fetch on the calling thread with no time limit.
+        if (timeoutMillis == -1) {
+            FontResult result = fetchFont(key, context, request, style);
+            callback.b(result);
+            return result.typeface;
+        }
+
+        Callable<FontResult> work = new Callable<FontResult>() {
+            @Override
+            public FontResult call() {
+                return fetchFont(key, context, request, style);
+            }
+        };
+
+        try {
+            FontResult result = j0.g_2.c(fontExecutor, work, timeoutMillis);
+            callback.b(result);
+            return result.typeface;
+        } catch (InterruptedException e) {
+            callback.b(new FontResult(-3));
+            return null;
+        }
+    }
+
+    /**
+     * Built from a typeface, the status is 0. The int constructor leaves the typeface null.
+     */
+    static final class FontResult {
+        final int statusCode;
+        final Typeface typeface;
+
+        FontResult(int statusCode) {
+            this.typeface = null;
+            this.statusCode = statusCode;
+        }
+
+        @SuppressLint("WrongConstant")
+        FontResult(Typeface typeface) {
+            this.typeface = typeface;
+            this.statusCode = 0;
+        }
+
+        @SuppressLint("WrongConstant")
+        boolean isSuccess() {
+            return statusCode == 0;
+        }
+    }
+}
