@@ -5,6 +5,13 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.util.Consumer;
+
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -15,41 +22,41 @@ import java.util.concurrent.ExecutorService;
  * for the same key share one fetch.
  */
 class FontRequestWorker {
-    static final s.e_2<String, Typeface> typefaceCache = new s.e_2<>(16);
+    static final LruCache<String, Typeface> typefaceCache = new LruCache<>(16);
 
     private static final ExecutorService fontExecutor = j0.g_2.a("fonts-androidx", 10, 10000);
 
     static final Object pendingLock = new Object();
 
-    static final s.g_2<String, ArrayList<l0.a_2<FontResult>>> pendingRequests = new s.g_2<>();
+    static final SimpleArrayMap<String, ArrayList<Consumer<FontResult>>> pendingRequests = new SimpleArrayMap<>();
 
     /**
-     * For example, request.d() of "abc" with style 1 gives "abc-1", so each style of a request is
+     * For example, request.getIdentifier() of "abc" with style 1 gives "abc-1", so each style of a request is
      * cached separately.
      */
-    private static String buildCacheKey(j0.d_2 request, int style) {
-        return request.d() + "-" + style;
+    private static String buildCacheKey(FontRequest request, int style) {
+        return request.getIdentifier() + "-" + style;
     }
 
     /**
-     * A c() of 1 gives -2 and any other non-zero c() gives -3. An empty or null result list gives
+     * A getStatusCode() of 1 gives -2 and any other non-zero one gives -3. An empty or null result list gives
      * 1. Otherwise the first non-zero result code is returned, with negative codes folded into -3,
      * or 0 when all are 0.
      */
     @SuppressLint("WrongConstant")
-    private static int resultCodeOf(j0.f_2.a_2 result) {
-        if (result.c() != 0) {
-            return result.c() == 1
+    private static int resultCodeOf(FontsContractCompat.FontFamilyResult result) {
+        if (result.getStatusCode() != 0) {
+            return result.getStatusCode() == 1
                     ? -2
                     : -3;
         }
-        j0.f_2.b_2[] results = result.b();
+        FontsContractCompat.FontInfo[] results = result.getFonts();
         if (results == null || results.length == 0) {
             return 1;
         }
 
-        for (j0.f_2.b_2 res : results) {
-            int code = res.b();
+        for (FontsContractCompat.FontInfo res : results) {
+            int code = res.getResultCode();
             if (code != 0) {
 
                 return code < 0 ? -3 : code;
@@ -59,16 +66,16 @@ class FontRequestWorker {
     }
 
     static FontResult fetchFont(String cacheKey, Context context,
-                                j0.d_2 request, int style) {
-        Typeface cached = typefaceCache.c(cacheKey);
+                                FontRequest request, int style) {
+        Typeface cached = typefaceCache.get(cacheKey);
         if (cached != null) {
             return new FontResult(cached);
         }
 
-        j0.f_2.a_2 metadata;
+        FontsContractCompat.FontFamilyResult metadata;
         try {
             // A missing provider package yields status -1 rather than an exception.
-            metadata = j0.c_2.d(context, request, null);
+            metadata = FontsContractCompat.fetchFonts(context, null, request);
         } catch (PackageManager.NameNotFoundException e) {
             return new FontResult(-1);
         }
@@ -78,28 +85,28 @@ class FontRequestWorker {
             return new FontResult(error);
         }
 
-        Typeface typeface = d0.d_2.b(context, null, metadata.b(), style);
+        Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, metadata.getFonts(), style);
         if (typeface == null) {
             return new FontResult(-3);
         }
         // Only decoded typefaces are cached; failed fetches are attempted again on the next
         // request.
-        typefaceCache.d(cacheKey, typeface);
+        typefaceCache.put(cacheKey, typeface);
         return new FontResult(typeface);
     }
 
-    static Typeface requestFontAsync(final Context context, final j0.d_2 request, final int style,
+    static Typeface requestFontAsync(final Context context, final FontRequest request, final int style,
                                      Executor executor, final j0.a_2 callback) {
         final String key = buildCacheKey(request, style);
-        Typeface cached = typefaceCache.c(key);
+        Typeface cached = typefaceCache.get(key);
         if (cached != null) {
             callback.b(new FontResult(cached));
             return cached;
         }
 
-        final l0.a_2<FontResult> reply = new l0.a_2<FontResult>() {
+        final Consumer<FontResult> reply = new Consumer<FontResult>() {
             @Override
-            public void a(FontResult result) {
+            public void accept(FontResult result) {
                 callback.b(result);
             }
         };
@@ -107,12 +114,12 @@ class FontRequestWorker {
         // The first caller for a key creates the list and starts the fetch. Later callers only
         // append their reply and return null, and they get the shared result when that fetch ends.
         synchronized (pendingLock) {
-            ArrayList<l0.a_2<FontResult>> pending = pendingRequests.get(key);
+            ArrayList<Consumer<FontResult>> pending = pendingRequests.get(key);
             if (pending != null) {
                 pending.add(reply);
                 return null;
             }
-            ArrayList<l0.a_2<FontResult>> replies = new ArrayList<>();
+            ArrayList<Consumer<FontResult>> replies = new ArrayList<>();
             replies.add(reply);
             pendingRequests.put(key, replies);
         }
@@ -125,10 +132,10 @@ class FontRequestWorker {
         };
 
         Executor pool = executor == null ? fontExecutor : executor;
-        j0.g_2.b(pool, work, new l0.a_2<FontResult>() {
+        j0.g_2.b(pool, work, new Consumer<FontResult>() {
             @Override
-            public void a(FontResult result) {
-                final ArrayList<l0.a_2<FontResult>> replies;
+            public void accept(FontResult result) {
+                final ArrayList<Consumer<FontResult>> replies;
                 // The list is removed under the lock before replies go out, so a request arriving
                 // afterwards starts a new fetch instead of joining a finished one.
                 synchronized (pendingLock) {
@@ -141,17 +148,17 @@ class FontRequestWorker {
                 }
 
                 for (int i = 0; i < replies.size(); i++) {
-                    replies.get(i).a(result);
+                    replies.get(i).accept(result);
                 }
             }
         });
         return null;
     }
 
-    static Typeface requestFontSync(final Context context, final j0.d_2 request,
+    static Typeface requestFontSync(final Context context, final FontRequest request,
                                     final j0.a_2 callback, int style, final int timeoutMillis) {
         final String key = buildCacheKey(request, style);
-        Typeface cached = typefaceCache.c(key);
+        Typeface cached = typefaceCache.get(key);
         if (cached != null) {
             callback.b(new FontResult(cached));
             return cached;

@@ -11,8 +11,8 @@ private val a = arrayOfNulls<Any>(0)
  * iterator that is already empty yields the shared empty array.
  */
 public fun Collection<*>.a(): Array<Any?> {
-  return when (val size = size) {
-    0 -> a
+  when (val size = size) {
+    0 -> return a
     else -> {
       val iterator = iterator()
       if (!iterator.hasNext()) return a
@@ -42,10 +42,10 @@ public fun Collection<*>.a(): Array<Any?> {
  * When into has spare room, a null after the last element marks the end.
  */
 public fun Collection<*>.b(into: Array<Any?>): Array<Any?> {
-  return when (val size = size) {
+  when (val size = size) {
     0 -> {
       if (into.isNotEmpty()) into[0] = null
-      into
+      return into
     }
     else -> {
       val iterator = iterator()

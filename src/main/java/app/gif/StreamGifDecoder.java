@@ -4,7 +4,12 @@ import android.util.Log;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -12,41 +17,37 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import options.DecodeOptions;
-import pool.BufferPool;
-import resource.DecodedResource;
-
 /**
  * A stream decoder that reads bytes from a stream into a byte array, and then decodes the byte array
  * with the given gif decoder.
  */
-public class StreamGifDecoder implements ResourceDecoder<InputStream, GifImage> {
+public class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawable> {
     private static final String TAG = "StreamGifDecoder";
 
     private final List<ImageHeaderParser> parsers;
-    private final ResourceDecoder<ByteBuffer, GifImage> gifDecoder;
-    private final BufferPool arrayPool;
+    private final ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder;
+    private final ArrayPool arrayPool;
 
     public StreamGifDecoder(
             List<ImageHeaderParser> parsers,
-            ResourceDecoder<ByteBuffer, GifImage> gifDecoder,
-            BufferPool arrayPool) {
+            ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder,
+            ArrayPool arrayPool) {
         this.parsers = parsers;
         this.gifDecoder = gifDecoder;
         this.arrayPool = arrayPool;
     }
 
     @Override
-    public boolean handles(InputStream source, DecodeOptions options) throws IOException {
+    public boolean handles(InputStream source, Options options) throws IOException {
         // The option is tested first, so when gif decoding is disabled the stream header is never
         // read.
-        return !options.get(GifDecodeOptions.DISABLE_GIF_DECODING)
+        return !options.get(GifOptions.DISABLE_ANIMATION)
                 && ImageHeaderParserUtils.getType(parsers, source, arrayPool) == ImageHeaderParser.ImageType.GIF;
     }
 
     @Override
-    public DecodedResource<GifImage> decode(
-            InputStream source, int width, int height, DecodeOptions options) throws IOException {
+    public Resource<GifDrawable> decode(
+            InputStream source, int width, int height, Options options) throws IOException {
         // The whole stream is held in memory before decoding. A read failure gives a null result
         // here, not an exception.
         byte[] data = readStream(source);

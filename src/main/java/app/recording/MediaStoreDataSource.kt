@@ -120,12 +120,12 @@ class MediaStoreDataSource(
               val contentUri = ContentUris.withAppendedId(uri, cursor.getLong(cursor.getColumnIndex(_ID)))
               recordings.add(
                   Recording(
-                      uri = contentUri,
-                      title = displayName,
-                      duration = durationL.toInt(),
-                      size = size,
-                      date = dateModified * 1000,
-                      isPending = isPending,
+                      contentUri,
+                      displayName,
+                      durationL.toInt(),
+                      size,
+                      dateModified * 1000,
+                      isPending,
                   ),
               )
             } while (cursor.moveToNext())

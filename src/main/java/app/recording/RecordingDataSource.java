@@ -5,21 +5,21 @@ import android.net.Uri;
 
 import java.util.List;
 
-import observable.Observable;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Every call arrives here after RecordingRepository's null checks, except insert2's values2.
+ * Every call arrives here after RecordingRepository's null checks, except insert's values.
  */
 public interface RecordingDataSource {
-    Uri insert2(Uri folderUri, String displayName, String mimeType, ContentValues values2);
+    Uri insert(Uri folderUri, String displayName, String mimeType, ContentValues values);
 
     void rename(Uri uri, String newTitle);
 
-    void update2(Uri uri, ContentValues values2);
+    void update(Uri uri, ContentValues values);
 
-    Observable<List<Recording>> getRecordings();
+    Flow<List<Recording>> getRecordings();
 
     void deleteAll(List<? extends Uri> list);
 
-    void delete2(Uri uri);
+    void delete(Uri uri);
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import observable.Observable;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Thin wrapper that null-checks arguments and passes each call to the data source unchanged.
@@ -27,12 +27,12 @@ public final class RecordingRepository {
         Intrinsics.checkNotNullParameter(uri, "folderUri");
         Intrinsics.checkNotNullParameter(displayName, "name");
         Intrinsics.checkNotNullParameter(mimeType, "mimeType");
-        return this.dataSource.insert2(uri, displayName, mimeType, values);
+        return this.dataSource.insert(uri, displayName, mimeType, values);
     }
 
     public final void delete(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "uri");
-        this.dataSource.delete2(uri);
+        this.dataSource.delete(uri);
     }
 
     public final void deleteAll(List<? extends Uri> uriList) {
@@ -48,7 +48,7 @@ public final class RecordingRepository {
         delete(recording.getUri());
     }
 
-    public final Observable<List<Recording>> getRecordings() {
+    public final Flow<List<Recording>> getRecordings() {
         return this.dataSource.getRecordings();
     }
 
@@ -70,6 +70,6 @@ public final class RecordingRepository {
     public final void update(Uri uri, ContentValues values) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         Intrinsics.checkNotNullParameter(values, "values");
-        this.dataSource.update2(uri, values);
+        this.dataSource.update(uri, values);
     }
 }

@@ -80,7 +80,7 @@ class SAFDataSource(
               val recordingDateModified = file.lastModified()
 
               recordings.add(
-                  Recording(file.uri, recordingTitle, durationTime, recordingSize, recordingDateModified),
+                  Recording(file.uri, recordingTitle, durationTime, recordingSize, recordingDateModified, false),
               )
             }
           }

@@ -78,7 +78,7 @@ public class SignInStorage {
         if (key != null)
         	try {
         		// 转化成 GoogleSignInAccount 对象
-                return GoogleSignInAccount.M(key);
+                return GoogleSignInAccount.zab(key);
             } catch (JSONException jsonexception) {
                 return null;
             }

@@ -15,8 +15,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import app.recording.IronSourceAds;
 import app.recording.TapdaqAds;
@@ -32,7 +37,7 @@ import util.StringCipher;
 public class Splash extends AppCompatActivity {
 
 
-    private z5.b_2 updateManager;
+    private AppUpdateManager updateManager;
     TapdaqAds startupHelper;
 
     TextView loadingText;
@@ -42,18 +47,18 @@ public class Splash extends AppCompatActivity {
      * Reacts to install progress: state 11 offers the install snackbar, and state 4 unregisters
      * this listener.
      */
-    d6.b_2 installListener = new d6.b_2() {
+    InstallStateUpdatedListener installListener = new InstallStateUpdatedListener() {
         @Override
-        public void a(InstallState state) {
-            Log.e("rec", "InstallStateUpdatedListener: state: " + state.c());
-            if (state.c() == 11) {
+        public void onStateUpdate(InstallState state) {
+            Log.e("rec", "InstallStateUpdatedListener: state: " + state.installStatus());
+            if (state.installStatus() == 11) {
                 showUpdateReadySnackbar();
-            } else if (state.c() == 4) {
+            } else if (state.installStatus() == 4) {
                 if (updateManager != null) {
-                    updateManager.d(installListener);
+                    updateManager.unregisterListener(installListener);
                 }
             } else {
-                Log.e("rec", "InstallStateUpdatedListener: state: " + state.c());
+                Log.e("rec", "InstallStateUpdatedListener: state: " + state.installStatus());
             }
         }
     };
@@ -66,7 +71,7 @@ public class Splash extends AppCompatActivity {
 
     /**
      * The snackbar is indefinite, so it stays until the user taps Install, which calls
-     * updateManager.a().
+     * updateManager.completeUpdate().
      */
     private void showUpdateReadySnackbar() {
         Snackbar snackbar = Snackbar.make(findViewById(R.id.splash), "New app is ready!", Snackbar.LENGTH_INDEFINITE);
@@ -74,12 +79,12 @@ public class Splash extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (updateManager != null) {
-                    updateManager.a();
+                    updateManager.completeUpdate();
                 }
             }
         });
-        snackbar.c0(getResources().getColor(R.color.colorPrimary));
-        snackbar.P();
+        snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
+        snackbar.show();
     }
 
     /**
@@ -96,7 +101,7 @@ public class Splash extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 11 is the request code passed to updateManager.e in onResume, so this only sees results
+        // 11 is the request code passed to startUpdateFlowForResult in onResume, so this only sees results
         // of the update flow.
         if (requestCode == 11) {
             if (resultCode != RESULT_OK) {
@@ -180,29 +185,29 @@ public class Splash extends AppCompatActivity {
 
         // The manager is fetched again on every resume. The listener is registered here and
         // unregistered in onStop, so each visible period has one registration.
-        updateManager = z5.c_2.a(this);
+        updateManager = AppUpdateManagerFactory.create(this);
 
         Log.e("rec", "onResume");
 
-        updateManager.c(installListener);
+        updateManager.registerListener(installListener);
 
-        updateManager.b().c(new i6.c_2<z5.a_2>() {
+        updateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
-            public void onSuccess(z5.a_2 appUpdateInfo) {
+            public void onSuccess(AppUpdateInfo appUpdateInfo) {
                 Log.e("rec", "onSuccess");
 
-                // Starts the update flow only when d() is 2 and type 0 is allowed. Its outcome
+                // Starts the update flow only when updateAvailability() is 2 and type 0 is allowed. Its outcome
                 // returns through onActivityResult with request code 11.
-                if (appUpdateInfo.d() == 2
-                        && appUpdateInfo.b(0)) {
+                if (appUpdateInfo.updateAvailability() == 2
+                        && appUpdateInfo.isUpdateTypeAllowed(0)) {
                     try {
 
-                        updateManager.e(appUpdateInfo, 0, Splash.this, 11);
+                        updateManager.startUpdateFlowForResult(appUpdateInfo, 0, Splash.this, 11);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
 
-                } else if (appUpdateInfo.a() == 11) {
+                } else if (appUpdateInfo.installStatus() == 11) {
                     showUpdateReadySnackbar();
                 } else {
                     Log.e("rec", "available");
@@ -219,7 +224,7 @@ public class Splash extends AppCompatActivity {
 
         // The null check covers a stop that happens before onResume assigned the manager.
         if (updateManager != null) {
-            updateManager.d(installListener);
+            updateManager.unregisterListener(installListener);
         }
     }
 
@@ -230,11 +235,11 @@ public class Splash extends AppCompatActivity {
     public void showNoInternetDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(Splash.this);
-        builder.s("No Internet connection");
-        builder.d(false);
-        builder.h("Make sure that Wi-Fi or mobile data is turned on, then try again.");
+        builder.setTitle("No Internet connection");
+        builder.setCancelable(false);
+        builder.setMessage("Make sure that Wi-Fi or mobile data is turned on, then try again.");
 
-        builder.o("Okay", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 Intent in = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
@@ -243,7 +248,7 @@ public class Splash extends AppCompatActivity {
             }
         });
 
-        builder.k("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -252,7 +257,7 @@ public class Splash extends AppCompatActivity {
             }
         });
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

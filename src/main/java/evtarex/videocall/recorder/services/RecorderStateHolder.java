@@ -1,18 +1,18 @@
 package evtarex.videocall.recorder.services;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Process-wide singleton. The state holder is static, so every access shares one value.
  */
 public final class RecorderStateHolder {
     public static final RecorderStateHolder instance = new RecorderStateHolder();
-    private static final b0_2<RecorderState> state = new b0_2<>();
+    private static final MutableLiveData<RecorderState> state = new MutableLiveData<>();
 
     private RecorderStateHolder() {
     }
 
-    public final b0_2<RecorderState> getState() {
+    public final MutableLiveData<RecorderState> getState() {
         return state;
     }
 
