@@ -6,10 +6,12 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 /** The host's part in tests and in the start run: the stand-in providers, registered, and filled. */
@@ -19,6 +21,13 @@ public final class Host {
 
     public static void registerMediaStore() {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+    }
+
+    /** Registers the document-tree stand-in and returns the tree of a new folder below the files directory. */
+    public static Uri registerDocumentTree(Context context, String folder) {
+        Robolectric.setupContentProvider(DocumentTreeProvider.class, "host.documents");
+        new File(context.getFilesDir(), folder).mkdirs();
+        return DocumentsContract.buildTreeDocumentUri("host.documents", folder);
     }
 
     /** A finished recording, as the device's media store holds one. */
