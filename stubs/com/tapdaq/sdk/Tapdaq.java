@@ -6,6 +6,8 @@
 package com.tapdaq.sdk;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.tapdaq.sdk.common.TMAdError;
 import com.tapdaq.sdk.listeners.TMAdListener;
@@ -38,7 +40,8 @@ public final class Tapdaq {
 
     public void initialize(Activity activity, String appId, String clientKey, TapdaqConfig config,
                            TMInitListener listener) {
-        listener.didInitialise();
+        // As with the real SDK, the listener hears of it later, on the main thread.
+        new Handler(Looper.getMainLooper()).post(listener::didInitialise);
     }
 
     public void loadInterstitial(Activity activity, String placement, TMAdListener listener) {

@@ -235,12 +235,10 @@ public class IronSourceAds {
     }
 
     /**
-     * The count is read before the expiry check, so even when this call clears the file, the
-     * static value keeps the stored count until the next restore.
+     * The count is read after the expiry check, so once the stored values expire it is 0.
      */
     public static void restoreBannerCounter(Activity activity) {
         SharedPreferences preferences = activity.getSharedPreferences("SAVING", Context.MODE_PRIVATE);
-        bannerCounter = preferences.getInt("counterBn", 0);
 
         SharedPreferences.Editor editor = preferences.edit();
         // A missing expiry reads as -1, which is always in the past, so a file with no expiry is
@@ -252,11 +250,11 @@ public class IronSourceAds {
             editor.clear();
             editor.apply();
         }
+        bannerCounter = preferences.getInt("counterBn", 0);
     }
 
     public static void restoreInterstitialCounter(Activity activity) {
         SharedPreferences preferences = activity.getSharedPreferences("Counter", Context.MODE_PRIVATE);
-        interstitialCounter = preferences.getInt("count", 0);
 
         SharedPreferences.Editor editor = preferences.edit();
         long expiredDate = preferences.getLong("Expireddate", -1);
@@ -265,6 +263,7 @@ public class IronSourceAds {
             editor.clear();
             editor.apply();
         }
+        interstitialCounter = preferences.getInt("count", 0);
     }
 
     /**

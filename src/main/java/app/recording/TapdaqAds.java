@@ -109,29 +109,26 @@ public class TapdaqAds extends TMAdListener {
         }
     }
     /**
-     * The video is checked first. When both are ready, both show calls run.
+     * The video is checked first; the interstitial is shown only when no video is ready.
      */
     public void showHomeInterstitial(){
         if (Tapdaq.getInstance().isVideoReady(activity, "recimo_inter_home")){
             Tapdaq.getInstance().showVideo(activity, "recimo_inter_home", new AdEventListener());
-        }
-        if (Tapdaq.getInstance().isInterstitialReady(activity,"recimo_inter_home")){
+        } else if (Tapdaq.getInstance().isInterstitialReady(activity,"recimo_inter_home")){
             Tapdaq.getInstance().showInterstitial(activity, "recimo_inter_home", new AdEventListener());
         }
     }
     public void showRecInterstitial(){
         if (Tapdaq.getInstance().isVideoReady(activity, "recimo_inter_rec")){
             Tapdaq.getInstance().showVideo(activity, "recimo_inter_rec", new AdEventListener());
-        }
-        if (Tapdaq.getInstance().isInterstitialReady(activity,"recimo_inter_rec")){
+        } else if (Tapdaq.getInstance().isInterstitialReady(activity,"recimo_inter_rec")){
             Tapdaq.getInstance().showInterstitial(activity, "recimo_inter_rec", new AdEventListener());
         }
     }
     public void showSendInterstitial(){
         if (Tapdaq.getInstance().isVideoReady(activity, "recimo_inter_send")){
             Tapdaq.getInstance().showVideo(activity, "recimo_inter_send", new AdEventListener());
-        }
-        if (Tapdaq.getInstance().isInterstitialReady(activity,"recimo_inter_send")){
+        } else if (Tapdaq.getInstance().isInterstitialReady(activity,"recimo_inter_send")){
             Tapdaq.getInstance().showInterstitial(activity, "recimo_inter_send", new AdEventListener());
         }
     }
