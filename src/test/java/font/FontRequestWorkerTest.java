@@ -36,6 +36,7 @@ public class FontRequestWorkerTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<Integer> codes = new ArrayList<>();
     private final j0.a_2<FontRequestWorker.FontResult> callback = result -> codes.add(result.statusCode);
+    private FontProvider fonts;
 
     /** The host's part: the font provider's app is installed with its signature. */
     @Before
@@ -48,7 +49,7 @@ public class FontRequestWorkerTest {
         app.providers = new ProviderInfo[]{provider};
         app.signatures = new Signature[]{new Signature(CERTIFICATE)};
         shadowOf(context.getPackageManager()).installPackage(app);
-        Robolectric.buildContentProvider(FontProvider.class).create(provider);
+        fonts = Robolectric.buildContentProvider(FontProvider.class).create(provider).get();
         FontRequestWorker.typefaceCache.evictAll();
     }
 
@@ -80,8 +81,11 @@ public class FontRequestWorkerTest {
         FontRequestWorker.requestFontSync(context, request("host.none", "DejaVuSans", CERTIFICATE), callback, 0, -1);
         FontRequestWorker.requestFontSync(context, request(AUTHORITY, "DejaVuSans", new byte[]{9}), callback, 0, -1);
         FontRequestWorker.requestFontSync(context, request(AUTHORITY, "NoSuchFont", CERTIFICATE), callback, 0, -1);
-        // Past its timeout a request gives -3 (this fetch would find nothing, so nothing is cached later).
-        FontRequestWorker.requestFontSync(context, request(AUTHORITY, "NoSuchFont", CERTIFICATE), callback, 0, 0);
+        // Past its timeout a request gives -3: the provider is held busy, so the fetch cannot answer
+        // in time (it would find nothing, so nothing is cached later).
+        synchronized (fonts) {
+            FontRequestWorker.requestFontSync(context, request(AUTHORITY, "NoSuchFont", CERTIFICATE), callback, 0, 0);
+        }
         assertEquals(Arrays.asList(-1, -2, 1, -3), codes);
         assertEquals(0, FontRequestWorker.typefaceCache.size());
     }
