@@ -16,14 +16,14 @@ import com.tapdaq.sdk.listeners.TMInitListener;
 import evtarex.videocall.recorder.R;
 
 /**
- * Each instance is tied to one activity, but the banner and interstitialLoaded are static and
- * shared across instances.
+ * Each instance is tied to one activity and holds that activity's banner; interstitialLoaded is
+ * static and shared across instances.
  */
 public class TapdaqAds extends TMAdListener {
     public static String appId = "YOUR_TAPDAQ_APP_ID";
     public static String appKey = "YOUR_TAPDAQ_CLIENT_KEY";
     private final AppCompatActivity activity;
-    public static TMBannerAdView banner;
+    public TMBannerAdView banner;
     /**
      * These flags choose which placements are reloaded after init or after an ad closes. This
      * class only ever sets them to true.
@@ -133,8 +133,8 @@ public class TapdaqAds extends TMAdListener {
         }
     }
     /**
-     * The layout must hold a TMBannerAdView with id adBanner. The static banner field now points
-     * at this activity's view.
+     * The layout must hold a TMBannerAdView with id adBanner. The banner field now points at this
+     * activity's view.
      */
     public void loadHomeBanner (){
         banner = activity.findViewById(R.id.adBanner);
@@ -148,7 +148,7 @@ public class TapdaqAds extends TMAdListener {
 
     /**
      * One listener serves banners, interstitials and videos. Any successful load therefore sets
-     * interstitialLoaded and shows the banner view.
+     * interstitialLoaded and shows the banner view, if this activity loaded one.
      */
     private class AdEventListener extends TMAdListener {
         @Override
@@ -160,7 +160,9 @@ public class TapdaqAds extends TMAdListener {
         public void didLoad() {
             Log.d("Main_Data", "Main_InterstitieldReady");
             interstitialLoaded = true;
-            banner.setVisibility(View.VISIBLE);
+            if (banner != null) {
+                banner.setVisibility(View.VISIBLE);
+            }
 
         }
 
@@ -197,7 +199,9 @@ public class TapdaqAds extends TMAdListener {
         public void didClick() {
             // The banner view is hidden after a click and shown again only by a later successful
             // load.
-            banner.setVisibility(View.GONE);
+            if (banner != null) {
+                banner.setVisibility(View.GONE);
+            }
         }
 
     }

@@ -109,6 +109,8 @@ public class AdsTest {
     public void tapdaqPreloadsEveryRequestedPlacementOnceInitialisedAndAgainAfterAClose() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TapdaqAds ads = new TapdaqAds(activity);
+        // This instance loads no banner; a preload that fills must not need one.
+        tapdaq.makeReady("interstitial", "recimo_inter_send");
         ads.initializeWithReload();
         ads.enableHomeInterstitial();
         ads.enableRecInterstitial();
@@ -120,7 +122,6 @@ public class AdsTest {
                 "load interstitial recimo_inter_send", "load video recimo_inter_send"};
         assertEquals(Arrays.asList(preloads), tapdaq.calls);
 
-        tapdaq.makeReady("interstitial", "recimo_inter_send");
         tapdaq.calls.clear();
         ads.showSendInterstitial();
         tapdaq.closeShownAd();
