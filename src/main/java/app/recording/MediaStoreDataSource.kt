@@ -31,8 +31,8 @@ class MediaStoreDataSource(
     val currentTimeMillis = System.currentTimeMillis()
     val contentValues = ContentValues().apply {
       put(DISPLAY_NAME, name)
-      put(DATE_ADDED, currentTimeMillis)
-      // DATE_MODIFIED is stored in seconds. queryRecordings multiplies it by 1000 to get
+      put(DATE_ADDED, currentTimeMillis / 1000)
+      // Both dates are stored in seconds. queryRecordings multiplies DATE_MODIFIED by 1000 to get
       // milliseconds.
       put(DATE_MODIFIED, currentTimeMillis / 1000)
       put(MIME_TYPE, mimeType)
@@ -72,8 +72,12 @@ class MediaStoreDataSource(
     // Emits the current list once, so collectors need not wait for a change.
     trySend(queryRecordings())
 
-    // Unregistering on close stops re-queries being sent into a closed channel.
-    awaitClose { context.contentResolver.unregisterContentObserver(contentObserver) }
+    // Unregistering on close stops re-queries being sent into a closed channel; the thread ends
+    // with the collection.
+    awaitClose {
+      context.contentResolver.unregisterContentObserver(contentObserver)
+      thread.quitSafely()
+    }
   }
 
   override fun deleteAll(uris: List<Uri>) {

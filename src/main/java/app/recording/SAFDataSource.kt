@@ -63,7 +63,7 @@ class SAFDataSource(
     directory?.let {
       it.listFiles().forEach { file ->
         if (file.type == VIDEO_MP4) {
-          context.contentResolver.openFileDescriptor(file.uri, READ_MODE)?.fileDescriptor?.let { fd ->
+          context.contentResolver.openFileDescriptor(file.uri, READ_MODE)?.use { descriptor -> descriptor.fileDescriptor?.let { fd ->
             val mediaMetadataRetriever = MediaMetadataRetriever()
             mediaMetadataRetriever.setDataSource(fd)
 
@@ -83,7 +83,7 @@ class SAFDataSource(
                   Recording(file.uri, recordingTitle, durationTime, recordingSize, recordingDateModified, false),
               )
             }
-          }
+          } }
         }
       }
     }

@@ -5,18 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.Parcel;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.provider.MediaStore.MediaColumns;
 
 import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,13 +30,16 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import host.Host;
 
@@ -85,6 +92,28 @@ public class RecordingRepositoryTest {
     }
 
     @Test
+    public void mediaStoreCollectionEndsItsObserverThreadWhenCancelled() throws Exception {
+        Host.registerMediaStore();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        LiveData<List<Recording>> recordings = FlowLiveDataConversions.asLiveData(
+                new RecordingRepository(new MediaStoreDataSource(context, VIDEOS)).getRecordings());
+        Observer<List<Recording>> observer = list -> { };
+        recordings.observeForever(observer);
+        List<Thread> started = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().equals("ContentObserverHandler")) {
+                started.add(thread);
+            }
+        }
+        assertEquals(1, started.size());
+
+        recordings.removeObserver(observer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        started.get(0).join(5_000);
+        assertFalse(started.get(0).isAlive());
+    }
+
+    @Test
     public void mediaStoreDeleteAllRemovesSeveralInOneBatch() throws Exception {
         Host.registerMediaStore();
         Uri a = Host.addVideo(context, "a.mp4", 1_000, 1, 1);
@@ -100,7 +129,11 @@ public class RecordingRepositoryTest {
         Uri tree = Host.registerDocumentTree(context, "Calls");
         File folder = new File(context.getFilesDir(), "Calls");
         // The retriever's shadow answers by what the opened file holds.
-        DataSource.setFileDescriptorTransform((fd, offset) -> contents(fd));
+        List<FileDescriptor> opened = new ArrayList<>();
+        DataSource.setFileDescriptorTransform((fd, offset) -> {
+            opened.add(fd);
+            return contents(fd);
+        });
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource("video one"),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "61000");
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource("video two"),
@@ -117,6 +150,10 @@ public class RecordingRepositoryTest {
         assertEquals(61_000, one.getDuration());
         assertEquals(9, one.getSize());
         assertEquals(new File(folder, "one.mp4").lastModified(), one.getModified());
+        assertEquals(2, opened.size());
+        for (FileDescriptor fd : opened) {
+            assertFalse(fd.valid());
+        }
 
         Uri two = repository.insert(tree, "two.mp4", "video/mp4", null);
         assertNotNull(two);
@@ -190,7 +227,7 @@ public class RecordingRepositoryTest {
         }
     }
 
-    private static String contents(java.io.FileDescriptor fd) {
+    private static String contents(FileDescriptor fd) {
         try {
             return new String(new FileInputStream(fd).readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
