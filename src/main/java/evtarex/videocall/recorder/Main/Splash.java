@@ -41,6 +41,7 @@ public class Splash extends AppCompatActivity {
     TapdaqAds startupHelper;
 
     TextView loadingText;
+    Handler textHandler;
 
 
     /**
@@ -152,9 +153,9 @@ public class Splash extends AppCompatActivity {
             handler.postDelayed(runnable, 1000);
         }
         loadingText = findViewById(R.id.txt_load);
-        final Handler textHandler = new Handler();
+        textHandler = new Handler();
         // Cycles the label through one, two and three dots, one step every 500 ms. The step resets
-        // to 0 after 3, so the cycle repeats as long as the runnable keeps reposting.
+        // to 0 after 3, so the cycle repeats until onDestroy removes the runnable.
         textHandler.postDelayed(new Runnable() {
             int step = 0;
 
@@ -216,6 +217,12 @@ public class Splash extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        textHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
