@@ -41,7 +41,8 @@ public class Splash extends AppCompatActivity {
     TapdaqAds startupHelper;
 
     TextView loadingText;
-    Handler textHandler;
+    // Every runnable this screen posts goes through this handler, so onDestroy can remove them all.
+    final Handler mainHandler = new Handler();
 
 
     /**
@@ -130,9 +131,10 @@ public class Splash extends AppCompatActivity {
         startupHelper.enableSendInterstitial();
 
         // With a network, the main screen opens after 6 s. Without one, the no-internet dialog
-        // appears after 1 s and the splash never advances on its own.
+        // appears after 1 s and the splash never advances on its own. onDestroy cancels either one
+        // that has not run yet.
         if (App.isNetworkAvailable(this)) {
-            final Handler handlerr = new Handler();
+            final Handler handlerr = mainHandler;
             Runnable runn = new Runnable() {
                 @Override
                 public void run() {
@@ -142,7 +144,7 @@ public class Splash extends AppCompatActivity {
             };
             handlerr.postDelayed(runn, 6000);
         } else {
-            final Handler handler = new Handler();
+            final Handler handler = mainHandler;
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
@@ -153,7 +155,7 @@ public class Splash extends AppCompatActivity {
             handler.postDelayed(runnable, 1000);
         }
         loadingText = findViewById(R.id.txt_load);
-        textHandler = new Handler();
+        final Handler textHandler = mainHandler;
         // Cycles the label through one, two and three dots, one step every 500 ms. The step resets
         // to 0 after 3, so the cycle repeats until onDestroy removes the runnable.
         textHandler.postDelayed(new Runnable() {
@@ -221,7 +223,7 @@ public class Splash extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        textHandler.removeCallbacksAndMessages(null);
+        mainHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
