@@ -23,14 +23,13 @@ import app.recording.Recording;
  */
 public final class RecordingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final ArrayList<Recording> recordings;
-    public SelectionTracker<Recording> selectionTrackerYESSIR;
+    public SelectionTracker<Recording> selectionTracker;
     public RecordingAdapter(List<Recording> items) {
         super();
         Intrinsics.checkNotNullParameter(items, "items");
         // A new list, so later changes to the caller's list do not affect the adapter.
-        ArrayList<Recording> list = new ArrayList<Recording>(items.size());
-        list.addAll(items);
-        this.recordings = list;
+        this.recordings = new ArrayList<>(items.size());
+        this.recordings.addAll(items);
     }
 
     // Kotlin default-argument constructor: bit 0 of the mask means the items argument was left out
@@ -40,7 +39,7 @@ public final class RecordingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public final void setSelectionTracker(SelectionTracker<Recording> selectionTracker) {
         Intrinsics.checkNotNullParameter(selectionTracker, "<set-?>");
-        this.selectionTrackerYESSIR = selectionTracker;
+        this.selectionTracker = selectionTracker;
     }
 
     /**
@@ -66,11 +65,11 @@ public final class RecordingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // onCreateViewHolder.
         Recording recording = recordings.get(position);
         Intrinsics.checkNotNullExpressionValue(recording, "data[position]");
-        ((RecordingViewHolder) holder).bind(this.recordings.get(position), position, getSelectionTrackerYESSIR().isSelected(recording));
+        ((RecordingViewHolder) holder).bind(recording, position, getSelectionTracker().isSelected(recording));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // attachToRoot is false because RecyclerView adds the row view itself.
         RecordingItemBinding binding = RecordingItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()),viewGroup, false);
@@ -85,10 +84,9 @@ public final class RecordingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return recordings;
     }
 
-    public final SelectionTracker<Recording> getSelectionTrackerYESSIR() {
-        SelectionTracker<Recording> selectionTracker = this.selectionTrackerYESSIR;
-        if (selectionTracker != null) {
-            return selectionTracker;
+    public final SelectionTracker<Recording> getSelectionTracker() {
+        if (this.selectionTracker != null) {
+            return this.selectionTracker;
         }
         // This call throws, so the return below is never reached.
         Intrinsics.throwUninitializedPropertyAccessException("selectionTracker");

@@ -12,7 +12,7 @@ public final class RecordingKeyProvider extends ItemKeyProvider<Recording> {
     @Override
     public Recording getKey(int position) {
         // The position must be within the adapter's current list.
-        return (Recording)adapter.getRecordings().get(position);
+        return adapter.getRecordings().get(position);
     }
 
     @Override
@@ -23,8 +23,8 @@ public final class RecordingKeyProvider extends ItemKeyProvider<Recording> {
     }
 
     public RecordingKeyProvider(RecordingAdapter adapter) {
-        // Scope 1 is SCOPE_CACHED, so keys are only needed for items that have been bound.
-        super(1);
+        // Keys are only needed for items that have been bound.
+        super(SCOPE_CACHED);
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.adapter = adapter;
     }
