@@ -90,7 +90,7 @@ class MediaStoreDataSource(
     context.contentResolver.applyBatch(MediaStore.AUTHORITY, operations)
   }
 
-  override fun `delete`(uri: Uri) {
+  override fun delete(uri: Uri) {
     context.contentResolver.delete(uri, null, null)
   }
 
@@ -120,13 +120,12 @@ class MediaStoreDataSource(
               val durationColumn = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 cursor.getInt(cursor.getColumnIndexOrThrow(DURATION))
               } else 0
-              val durationL = durationColumn
               val contentUri = ContentUris.withAppendedId(uri, cursor.getLong(cursor.getColumnIndex(_ID)))
               recordings.add(
                   Recording(
                       contentUri,
                       displayName,
-                      durationL.toInt(),
+                      durationColumn,
                       size,
                       dateModified * 1000,
                       isPending,

@@ -19,7 +19,7 @@ public final class Recording implements Parcelable {
             // The read order must match writeToParcel: Uri, title, duration, size, modified, then
             // the pending flag as an int. A null title read here fails the constructor's null
             // check.
-            return new Recording((Uri) parcel.readParcelable(Recording.class.getClassLoader()), parcel.readString(),
+            return new Recording(parcel.readParcelable(Recording.class.getClassLoader()), parcel.readString(),
                     parcel.readInt(), parcel.readLong(), parcel.readLong(), parcel.readInt() != 0);
         }
 
@@ -116,11 +116,7 @@ public final class Recording implements Parcelable {
         // The fields are combined with the usual multiplier of 31, and the boolean adds 1 or 0
         // last. For example, isPending true adds 1 to the combined value.
         int hashCode = ((((((((this.uri.hashCode() * 31) + this.title.hashCode()) * 31) + this.duration) * 31) + Long.hashCode(this.size)) * 31) + Long.hashCode(this.modified)) * 31;
-        boolean z = this.isPending;
-        if (z) {
-            z = true;
-        }
-        return hashCode + (z ? 1 : 0);
+        return hashCode + (this.isPending ? 1 : 0);
     }
 
     @Override

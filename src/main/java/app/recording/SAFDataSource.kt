@@ -51,7 +51,7 @@ class SAFDataSource(
     broadcastChange()
   }
 
-  override fun `delete`(uri: Uri) {
+  override fun delete(uri: Uri) {
     DocumentsContract.deleteDocument(context.contentResolver, uri)
     broadcastChange()
   }
