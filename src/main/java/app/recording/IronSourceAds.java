@@ -36,16 +36,15 @@ public class IronSourceAds {
     public static void loadHomeBanner(Activity activity) {
         // The activity's layout must hold a FrameLayout with id banner_footer, or the cast or the
         // addView call fails.
-        bannerContainer = (FrameLayout) activity.findViewById(R.id.banner_footer);
+        bannerContainer = activity.findViewById(R.id.banner_footer);
         banner = IronSource.createBanner(activity, ISBannerSize.SMART);
-        // -1 is MATCH_PARENT, so the banner fills the container in both directions.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        // The banner fills the container in both directions.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // Index 0 puts the banner first among the container's children, so any other child draws
         // over it.
         bannerContainer.addView(banner, 0, layoutParams);
-        IronSourceBannerLayout ironSourceBannerLayout = banner;
-        if (ironSourceBannerLayout != null) {
-            ironSourceBannerLayout.setBannerListener(new BannerListener() {
+        if (banner != null) {
+            banner.setBannerListener(new BannerListener() {
 
                 @Override
                 public void onBannerAdLoaded() {
@@ -101,13 +100,12 @@ public class IronSourceAds {
     }
 
     public static void loadRecBanner(Activity activity) {
-        bannerContainer = (FrameLayout) activity.findViewById(R.id.banner_footer);
+        bannerContainer = activity.findViewById(R.id.banner_footer);
         banner = IronSource.createBanner(activity, ISBannerSize.SMART);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         bannerContainer.addView(banner, 0, layoutParams);
-        IronSourceBannerLayout ironSourceBannerLayout = banner;
-        if (ironSourceBannerLayout != null) {
-            ironSourceBannerLayout.setBannerListener(new BannerListener() {
+        if (banner != null) {
+            banner.setBannerListener(new BannerListener() {
 
                 @Override
                 public void onBannerAdLoaded() {
