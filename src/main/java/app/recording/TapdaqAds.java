@@ -43,23 +43,23 @@ public class TapdaqAds extends TMAdListener {
      */
     public void enableHomeInterstitial() {
         homeInterstitialRequested = true;
-        initialize2();
+        initialize();
     }
 
     public void enableRecInterstitial() {
         recInterstitialRequested = true;
-        initialize2();
+        initialize();
     }
 
     public void enableSendInterstitial() {
         sendInterstitialRequested = true;
-        initialize2();
+        initialize();
     }
 
     /**
      * Each call initialises the SDK again with the stored id and key.
      */
-    public void initialize2() {
+    public void initialize() {
         TapdaqConfig config = Tapdaq.getInstance().config();
         Tapdaq.getInstance().initialize(activity, appId, appKey, config, new TapdaqInitListener());
     }
