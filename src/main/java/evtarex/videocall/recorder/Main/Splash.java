@@ -22,6 +22,9 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import app.recording.IronSourceAds;
 import app.recording.TapdaqAds;
@@ -38,7 +41,7 @@ public class Splash extends AppCompatActivity {
 
 
     private AppUpdateManager updateManager;
-    TapdaqAds startupHelper;
+    TapdaqAds tapdaqAds;
 
     TextView loadingText;
     // Every runnable this screen posts goes through this handler, so onDestroy can remove them all.
@@ -46,16 +49,16 @@ public class Splash extends AppCompatActivity {
 
 
     /**
-     * Reacts to install progress: state 11 offers the install snackbar, and state 4 unregisters
-     * this listener.
+     * Reacts to install progress: DOWNLOADED offers the install snackbar, and INSTALLED
+     * unregisters this listener.
      */
     InstallStateUpdatedListener installListener = new InstallStateUpdatedListener() {
         @Override
         public void onStateUpdate(InstallState state) {
             Log.e("rec", "InstallStateUpdatedListener: state: " + state.installStatus());
-            if (state.installStatus() == 11) {
+            if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 showUpdateReadySnackbar();
-            } else if (state.installStatus() == 4) {
+            } else if (state.installStatus() == InstallStatus.INSTALLED) {
                 if (updateManager != null) {
                     updateManager.unregisterListener(installListener);
                 }
@@ -124,17 +127,16 @@ public class Splash extends AppCompatActivity {
             setContentView(R.layout.activity_splash);
         }
         IronSourceAds.initAds(this);
-        startupHelper = new TapdaqAds(this);
-        startupHelper.initializeWithReload();
-        startupHelper.enableHomeInterstitial();
-        startupHelper.enableRecInterstitial();
-        startupHelper.enableSendInterstitial();
+        tapdaqAds = new TapdaqAds(this);
+        tapdaqAds.initializeWithReload();
+        tapdaqAds.enableHomeInterstitial();
+        tapdaqAds.enableRecInterstitial();
+        tapdaqAds.enableSendInterstitial();
 
         // With a network, the main screen opens after 6 s. Without one, the no-internet dialog
         // appears after 1 s and the splash never advances on its own. onDestroy cancels either one
         // that has not run yet.
         if (App.isNetworkAvailable(this)) {
-            final Handler handlerr = mainHandler;
             Runnable runn = new Runnable() {
                 @Override
                 public void run() {
@@ -142,9 +144,8 @@ public class Splash extends AppCompatActivity {
                     finish();
                 }
             };
-            handlerr.postDelayed(runn, 6000);
+            mainHandler.postDelayed(runn, 6000);
         } else {
-            final Handler handler = mainHandler;
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
@@ -152,13 +153,12 @@ public class Splash extends AppCompatActivity {
 
                 }
             };
-            handler.postDelayed(runnable, 1000);
+            mainHandler.postDelayed(runnable, 1000);
         }
         loadingText = findViewById(R.id.txt_load);
-        final Handler textHandler = mainHandler;
         // Cycles the label through one, two and three dots, one step every 500 ms. The step resets
         // to 0 after 3, so the cycle repeats until onDestroy removes the runnable.
-        textHandler.postDelayed(new Runnable() {
+        mainHandler.postDelayed(new Runnable() {
             int step = 0;
 
             @Override
@@ -176,7 +176,7 @@ public class Splash extends AppCompatActivity {
                 if (step == 3) {
                     step = 0;
                 }
-                textHandler.postDelayed(this, 500);
+                mainHandler.postDelayed(this, 500);
 
             }
         }, 0);
@@ -199,18 +199,18 @@ public class Splash extends AppCompatActivity {
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
                 Log.e("rec", "onSuccess");
 
-                // Starts the update flow only when updateAvailability() is 2 and type 0 is allowed. Its outcome
-                // returns through onActivityResult with request code 11.
-                if (appUpdateInfo.updateAvailability() == 2
-                        && appUpdateInfo.isUpdateTypeAllowed(0)) {
+                // Starts the update flow only when an update is available and a flexible update is
+                // allowed. Its outcome returns through onActivityResult with request code 11.
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                        && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     try {
 
-                        updateManager.startUpdateFlowForResult(appUpdateInfo, 0, Splash.this, 11);
+                        updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, Splash.this, 11);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
 
-                } else if (appUpdateInfo.installStatus() == 11) {
+                } else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     showUpdateReadySnackbar();
                 } else {
                     Log.e("rec", "available");
