@@ -20,17 +20,17 @@ public class SignInStorage {
 	// 控制实例化的锁
     private static final Lock instanceLock = new ReentrantLock();
     // SignInStorage 单例
-    @GuardedBy("sLk")
+    @GuardedBy("instanceLock")
     private static SignInStorage instance;
     
     // 控制用户设置，SignInAccount 的锁
     private final Lock lock = new ReentrantLock();
-    @GuardedBy("mLk")
+    @GuardedBy("lock")
     private final SharedPreferences prefs;
 
     private SignInStorage(Context context) {
     	// 用户的一个偏好配置
-        prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     /**
