@@ -4,12 +4,14 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
+import android.os.Process;
 
 import androidx.collection.LruCache;
 import androidx.collection.SimpleArrayMap;
 import androidx.core.graphics.TypefaceCompat;
 import androidx.core.provider.FontRequest;
 import androidx.core.provider.FontsContractCompat;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 import androidx.core.util.Consumer;
 
 import java.util.ArrayList;
@@ -24,7 +26,7 @@ import java.util.concurrent.ExecutorService;
 class FontRequestWorker {
     static final LruCache<String, Typeface> typefaceCache = new LruCache<>(16);
 
-    private static final ExecutorService fontExecutor = j0.g_2.a("fonts-androidx", 10, 10000);
+    private static final ExecutorService fontExecutor = j0.g_2.a("fonts-androidx", Process.THREAD_PRIORITY_BACKGROUND, 10000);
 
     static final Object pendingLock = new Object();
 
@@ -45,24 +47,24 @@ class FontRequestWorker {
      */
     @SuppressLint("WrongConstant")
     private static int resultCodeOf(FontsContractCompat.FontFamilyResult result) {
-        if (result.getStatusCode() != 0) {
-            return result.getStatusCode() == 1
-                    ? -2
-                    : -3;
+        if (result.getStatusCode() != FontsContractCompat.FontFamilyResult.STATUS_OK) {
+            return result.getStatusCode() == FontsContractCompat.FontFamilyResult.STATUS_WRONG_CERTIFICATES
+                    ? FontRequestCallback.FAIL_REASON_WRONG_CERTIFICATES
+                    : FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR;
         }
         FontsContractCompat.FontInfo[] results = result.getFonts();
         if (results == null || results.length == 0) {
-            return 1;
+            return FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND;
         }
 
         for (FontsContractCompat.FontInfo res : results) {
             int code = res.getResultCode();
-            if (code != 0) {
+            if (code != FontsContractCompat.Columns.RESULT_CODE_OK) {
 
-                return code < 0 ? -3 : code;
+                return code < 0 ? FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR : code;
             }
         }
-        return 0;
+        return FontRequestCallback.RESULT_OK;
     }
 
     static FontResult fetchFont(String cacheKey, Context context,
@@ -77,17 +79,17 @@ class FontRequestWorker {
             // A missing provider package yields status -1 rather than an exception.
             metadata = FontsContractCompat.fetchFonts(context, null, request);
         } catch (PackageManager.NameNotFoundException e) {
-            return new FontResult(-1);
+            return new FontResult(FontRequestCallback.FAIL_REASON_PROVIDER_NOT_FOUND);
         }
 
         int error = resultCodeOf(metadata);
-        if (error != 0) {
+        if (error != FontRequestCallback.RESULT_OK) {
             return new FontResult(error);
         }
 
         Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, metadata.getFonts(), style);
         if (typeface == null) {
-            return new FontResult(-3);
+            return new FontResult(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
         // Only decoded typefaces are cached; failed fetches are attempted again on the next
         // request.
@@ -183,7 +185,7 @@ class FontRequestWorker {
             callback.b(result);
             return result.typeface;
         } catch (InterruptedException e) {
-            callback.b(new FontResult(-3));
+            callback.b(new FontResult(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR));
             return null;
         }
     }
@@ -203,12 +205,12 @@ class FontRequestWorker {
         @SuppressLint("WrongConstant")
         FontResult(Typeface typeface) {
             this.typeface = typeface;
-            this.statusCode = 0;
+            this.statusCode = FontRequestCallback.RESULT_OK;
         }
 
         @SuppressLint("WrongConstant")
         boolean isSuccess() {
-            return statusCode == 0;
+            return statusCode == FontRequestCallback.RESULT_OK;
         }
     }
 }

@@ -4,7 +4,7 @@ package t8
 
 import java.util.Arrays
 
-private val a = arrayOfNulls<Any>(0)
+private val EMPTY = arrayOfNulls<Any>(0)
 
 /**
  * Copies into a new array, trusting the iterator over the reported size. A zero size or an
@@ -12,10 +12,10 @@ private val a = arrayOfNulls<Any>(0)
  */
 public fun Collection<*>.a(): Array<Any?> {
   when (val size = size) {
-    0 -> return a
+    0 -> return EMPTY
     else -> {
       val iterator = iterator()
-      if (!iterator.hasNext()) return a
+      if (!iterator.hasNext()) return EMPTY
       var array = arrayOfNulls<Any>(size)
       var index = 0
       while (true) {
